@@ -1,0 +1,7 @@
+package org.ixnonex.module;
+
+/**
+ * Declares no members and is final, so it cannot be subclassed.
+ */
+public final class EmptyHolder {
+}
