@@ -1,0 +1,41 @@
+// Stand-in for Google Analytics' HitBuilders (play-services-analytics-impl, not served here): each
+// builder makes the hit's parameter map.
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HitBuilders {
+  public static class ScreenViewBuilder {
+    public Map<String, String> build() {
+      Map<String, String> hit = new HashMap<>();
+      hit.put("t", "screenview");
+      return hit;
+    }
+  }
+
+  public static class EventBuilder {
+    private final Map<String, String> hit = new HashMap<>();
+
+    public EventBuilder setCategory(String category) {
+      hit.put("ec", category);
+      return this;
+    }
+
+    public EventBuilder setAction(String action) {
+      hit.put("ea", action);
+      return this;
+    }
+
+    public EventBuilder setLabel(String label) {
+      hit.put("el", label);
+      return this;
+    }
+
+    public Map<String, String> build() {
+      Map<String, String> built = new HashMap<>(hit);
+      built.put("t", "event");
+      return built;
+    }
+  }
+}
