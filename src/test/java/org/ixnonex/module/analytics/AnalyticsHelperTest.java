@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +19,7 @@ public class AnalyticsHelperTest {
   private final Context context = RuntimeEnvironment.getApplication();
 
   private static String lastLog(String tag) {
-    java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+    List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
     return logs.get(logs.size() - 1).msg;
   }
 
