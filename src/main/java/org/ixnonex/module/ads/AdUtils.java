@@ -32,6 +32,10 @@ public class AdUtils {
   // ===========================================================================================================================
   public static void showBanner(Activity activity, RelativeLayout layout) {
     // Any value other than "admob" or "facebook" selects MoPub. A null platform throws here.
+    // The fallback chain starts with no provider tried.
+    AppConfig.setAdmobShownBefore(false);
+    AppConfig.setMopubShownBefore(false);
+    AppConfig.setFacebookShownBefore(false);
     if (AppConfig.getAdPlatform().equals("admob")) {
       showAdmobBanner(activity, layout, false);
     } else if (AppConfig.getAdPlatform().equals("facebook")) {
@@ -47,17 +51,17 @@ public class AdUtils {
     // Nothing loads into a finishing activity or without a layout, and the fallback chain ends at
     // this return.
     if (layout == null || activity == null || activity.isFinishing()) return;
+    // The provider is marked as shown before its view is made, so the flag stays set even if the
+    // view throws or the load fails.
+    if (!AppConfig.isAdmobShownBefore()) {
+      AppConfig.setAdmobShownBefore(true);
+    }
     try {
       final AdView view = new AdView(activity);
       view.setAdSize(AdSize.BANNER);
       view.setAdUnitId(AppConfig.getAdmobAdUnit());
       view.setAdListener(new AdmobBannerListener(layout, view, isFirstTime, activity));
 
-      // The provider is marked as shown before loadAd, so the flag stays set even if the load
-      // fails.
-      if (!AppConfig.isAdmobShownBefore()) {
-        AppConfig.setAdmobShownBefore(true);
-      }
       view.loadAd(buildAdRequest().build());
     } catch (Exception ex) {
       Log.d("AdUtils", "showAdmobBanner catch error");
@@ -84,12 +88,13 @@ public class AdUtils {
       }
       view.loadAd();
     } catch (Exception ex) {
-      // With isFirstTime the configured platform is retried; otherwise Facebook is tried next.
+      // With isFirstTime the configured platform is retried; otherwise Facebook is tried next,
+      // unless it has been tried since showBanner.
       Log.d("AdUtils", "showMoPubBanner catch error");
       Crashlytics.logException(ex);
       if (isFirstTime) {
         showBanner(activity, layout);
-      } else {
+      } else if (!AppConfig.isFacebookShownBefore()) {
         showFacebookBanner(activity, layout, false);
       }
     }
@@ -103,21 +108,21 @@ public class AdUtils {
     if (TextUtils.isEmpty(AppConfig.getFacebookAdUnit())) {
       Log.d("AdUtils",
           "showFacebookBanner but AppConfig.getFacebookAdUnit() = " + AppConfig.getFacebookAdUnit());
-      showMoPubBanner(activity, layout, isFirstTime);
       if (!AppConfig.isFacebookShownBefore()) {
         AppConfig.setFacebookShownBefore(true);
       }
+      showMoPubBanner(activity, layout, isFirstTime);
     } else {
       Log.d("AdUtils", "showFacebookBanner isFirstTime = " + isFirstTime);
       if (layout == null || activity == null || activity.isFinishing()) return;
+      if (!AppConfig.isFacebookShownBefore()) {
+        AppConfig.setFacebookShownBefore(true);
+      }
       try {
         final com.facebook.ads.AdView view = new com.facebook.ads.AdView(activity,
             AppConfig.getFacebookAdUnit(), com.facebook.ads.AdSize.BANNER_320_50);
         view.setAdListener(new FacebookBannerListener(view, isFirstTime, activity, layout));
 
-        if (!AppConfig.isFacebookShownBefore()) {
-          AppConfig.setFacebookShownBefore(true);
-        }
         view.loadAd();
       } catch (Exception ex) {
         // With isFirstTime the configured platform is retried; otherwise MoPub is tried next.

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
+import org.ixnonex.module.config.AppConfig;
+
 /**
  * Puts the MoPub banner into the layout once it loads and moves to another provider if it fails.
  */
@@ -37,13 +39,13 @@ final class MoPubBannerListener implements MoPubView.BannerAdListener {
     public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
         Log.d("AdUtils", "showMoPubBanner onBannerFailed");
         // The failed view is destroyed first. With isFirstTime the configured platform is retried;
-        // otherwise AdMob is tried next.
+        // otherwise AdMob is tried next, unless it has been tried since showBanner.
         if (this.moPubView != null) {
             this.moPubView.destroy();
         }
         if (this.isFirstTime) {
             AdUtils.showBanner(this.activity, this.layout);
-        } else {
+        } else if (!AppConfig.isAdmobShownBefore()) {
             AdUtils.showAdmobBanner(this.activity, this.layout, false);
         }
     }

@@ -1,7 +1,8 @@
 package org.ixnonex.module.config;
 
 /**
- * The banner settings that the module's caller sets, and whether each provider has been shown.
+ * The banner settings that the module's caller sets, and whether each provider has been shown
+ * since the last AdUtils.showBanner.
  * The platform stays null until it is set.
  */
 public class AppConfig {

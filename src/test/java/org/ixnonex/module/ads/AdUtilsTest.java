@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -74,8 +75,9 @@ public class AdUtilsTest {
       idle();
       assertShows(banners[i], layout);
     }
-    assertTrue(AppConfig.isAdmobShownBefore());
-    assertTrue(AppConfig.isFacebookShownBefore());
+    // Each showBanner starts a new chain: only the last one's provider counts as tried.
+    assertFalse(AppConfig.isAdmobShownBefore());
+    assertFalse(AppConfig.isFacebookShownBefore());
     assertTrue(AppConfig.isMopubShownBefore());
   }
 
@@ -87,6 +89,37 @@ public class AdUtilsTest {
     assertShows(com.facebook.ads.AdView.class, layout);
     assertTrue(AppConfig.isAdmobShownBefore());
     assertTrue(logged("AdMobAdView", "destroy unit="));
+  }
+
+  @Test
+  public void fallbackEndsOnceEachProviderHasFailedOrThrown() {
+    AppConfig.setAdmobAdUnit("");
+    AppConfig.setMopubAdUnit("");
+    AppConfig.setFacebookAdUnit("");
+    AdUtils.showBanner(activity, layout);
+    for (int i = 0; i < 9 && !shadowOf(getMainLooper()).isIdle(); i++) {
+      shadowOf(getMainLooper()).runOneTask();
+    }
+    assertTrue(shadowOf(getMainLooper()).isIdle());
+    assertEquals(0, layout.getChildCount());
+
+    // Views that cannot be made, as without a web view, end the chain too.
+    BrokenActivity broken = Robolectric.buildActivity(BrokenActivity.class).setup().get();
+    broken.broken = true;
+    AppConfig.setFacebookAdUnit("facebook-placement");
+    AdUtils.showBanner(broken, layout);
+    idle();
+    assertEquals(0, layout.getChildCount());
+  }
+
+  public static class BrokenActivity extends Activity {
+    boolean broken;
+
+    @Override
+    public Resources getResources() {
+      if (broken) throw new IllegalStateException("no web view");
+      return super.getResources();
+    }
   }
 
   @Test
