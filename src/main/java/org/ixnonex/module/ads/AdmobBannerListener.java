@@ -16,10 +16,10 @@ final class AdmobBannerListener extends AdListener {
     final boolean isFirstTime;
     final Activity activity;
 
-    AdmobBannerListener(RelativeLayout relativeLayout, AdView adView, boolean z, Activity activity) {
-        this.layout = relativeLayout;
+    AdmobBannerListener(RelativeLayout layout, AdView adView, boolean isFirstTime, Activity activity) {
+        this.layout = layout;
         this.adView = adView;
-        this.isFirstTime = z;
+        this.isFirstTime = isFirstTime;
         this.activity = activity;
     }
 

@@ -18,11 +18,11 @@ final class FacebookBannerListener implements AdListener {
     final Activity activity;
     final RelativeLayout layout;
 
-    FacebookBannerListener(AdView adView, boolean z, Activity activity, RelativeLayout relativeLayout) {
+    FacebookBannerListener(AdView adView, boolean isFirstTime, Activity activity, RelativeLayout layout) {
         this.adView = adView;
-        this.isFirstTime = z;
+        this.isFirstTime = isFirstTime;
         this.activity = activity;
-        this.layout = relativeLayout;
+        this.layout = layout;
     }
 
     @Override

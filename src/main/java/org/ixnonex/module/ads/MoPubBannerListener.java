@@ -18,11 +18,11 @@ final class MoPubBannerListener implements MoPubView.BannerAdListener {
     final Activity activity;
     final RelativeLayout layout;
 
-    MoPubBannerListener(MoPubView moPubView, boolean z, Activity activity, RelativeLayout relativeLayout) {
+    MoPubBannerListener(MoPubView moPubView, boolean isFirstTime, Activity activity, RelativeLayout layout) {
         this.moPubView = moPubView;
-        this.isFirstTime = z;
+        this.isFirstTime = isFirstTime;
         this.activity = activity;
-        this.layout = relativeLayout;
+        this.layout = layout;
     }
 
     @Override
