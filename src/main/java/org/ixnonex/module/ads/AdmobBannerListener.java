@@ -2,6 +2,7 @@ package org.ixnonex.module.ads;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -27,11 +28,10 @@ final class AdmobBannerListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         Log.d("AdUtils", "showAdmobBanner onAdLoaded");
-        // Earlier banners are removed first, so the layout holds only this view. 0 is
-        // View.VISIBLE.
+        // Earlier banners are removed first, so the layout holds only this view.
         this.layout.removeAllViews();
         this.layout.addView(this.adView);
-        this.layout.setVisibility(0);
+        this.layout.setVisibility(View.VISIBLE);
     }
 
     @Override

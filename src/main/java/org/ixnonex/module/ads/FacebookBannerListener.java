@@ -2,6 +2,7 @@ package org.ixnonex.module.ads;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.Ad;
@@ -43,10 +44,10 @@ final class FacebookBannerListener implements AdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         Log.d("AdUtils", "showFacebookBanner onAdLoaded");
-        // Earlier banners are removed so only this view remains. 0 is View.VISIBLE.
+        // Earlier banners are removed so only this view remains.
         this.layout.removeAllViews();
         this.layout.addView(this.adView);
-        this.layout.setVisibility(0);
+        this.layout.setVisibility(View.VISIBLE);
     }
 
     /**

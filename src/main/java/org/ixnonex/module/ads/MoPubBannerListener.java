@@ -2,6 +2,7 @@ package org.ixnonex.module.ads;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.mopub.mobileads.MoPubErrorCode;
@@ -28,11 +29,10 @@ final class MoPubBannerListener implements MoPubView.BannerAdListener {
     @Override
     public void onBannerLoaded(MoPubView banner) {
         Log.d("AdUtils", "showMoPubBanner onBannerLoaded");
-        // 0 is View.VISIBLE. The banner is full width (-1, MATCH_PARENT) and as tall as its
-        // content (-2, WRAP_CONTENT).
-        this.layout.setVisibility(0);
+        this.layout.setVisibility(View.VISIBLE);
         this.layout.removeAllViews();
-        this.layout.addView(this.moPubView, new RelativeLayout.LayoutParams(-1, -2));
+        this.layout.addView(this.moPubView, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     }
 
     @Override
